@@ -22,18 +22,18 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
   public precompiled_IoGithubPacificengineBuildGitRelease$_run_closure1$_closure3(
       Object _outerInstance, Object _thisObject)
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     super(_outerInstance, _thisObject);
+    CallSite[] $callSiteArray = $getCallSiteArray();
   }
 
-  public Object doCall(Object it)
+  public Object doCall(Object it) throws Throwable
   {
     CallSite[] $callSiteArray = $getCallSiteArray();
     return $callSiteArray[0].callGroovyObjectGetProperty(this);
   }
 
   @Generated
-  public Object doCall()
+  public Object doCall() throws Throwable
   {
     CallSite[] $callSiteArray = $getCallSiteArray();
     Object it = null;

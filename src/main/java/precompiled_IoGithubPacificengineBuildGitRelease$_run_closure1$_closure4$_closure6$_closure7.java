@@ -33,15 +33,15 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
       Reference gitTagId,
       Reference err)
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     super(_outerInstance, _thisObject);
+    CallSite[] $callSiteArray = $getCallSiteArray();
     this.gitExecutable = gitExecutable;
     this.repo = repo;
     this.gitTagId = gitTagId;
     this.err = err;
   }
 
-  public Object doCall(Object it)
+  public Object doCall(Object it) throws Throwable
   {
     CallSite[] $callSiteArray = $getCallSiteArray();
     $callSiteArray[0]
@@ -92,7 +92,7 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
   }
 
   @Generated
-  public Object doCall()
+  public Object doCall() throws Throwable
   {
     CallSite[] $callSiteArray = $getCallSiteArray();
     Object it = null;

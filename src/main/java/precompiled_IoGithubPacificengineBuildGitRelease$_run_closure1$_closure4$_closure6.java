@@ -34,15 +34,15 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
       Reference err,
       Reference error)
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     super(_outerInstance, _thisObject);
+    CallSite[] $callSiteArray = $getCallSiteArray();
     this.gitExecutable = gitExecutable;
     this.gitTagId = gitTagId;
     this.err = err;
     this.error = error;
   }
 
-  public Object doCall(Object repo)
+  public Object doCall(Object repo) throws Throwable
   {
     Reference repoRef = new Reference(repo);
     CallSite[] $callSiteArray = $getCallSiteArray();

@@ -32,14 +32,14 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
       Object _outerInstance, Object _thisObject,
       Reference gitTagId, Reference gitTagMessage)
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     super(_outerInstance, _thisObject);
+    CallSite[] $callSiteArray = $getCallSiteArray();
     this.gitTagId = gitTagId;
     this.gitTagMessage = gitTagMessage;
   }
 
   public
-  Object doCall(Object it)
+  Object doCall(Object it) throws Throwable
   {
     CallSite[] $callSiteArray = $getCallSiteArray();
     Object gep;
@@ -112,7 +112,7 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
   }
 
   @Generated
-  public Object doCall()
+  public Object doCall() throws Throwable
   {
     CallSite[] $callSiteArray = $getCallSiteArray();
     Object it = null;

@@ -25,13 +25,13 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
   public precompiled_IoGithubPacificengineBuildGitRelease$_run_closure1(
       Object _outerInstance, Object _thisObject, Reference gitTagId, Reference gitTagMessage)
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     super(_outerInstance, _thisObject);
+    CallSite[] $callSiteArray = $getCallSiteArray();
     this.gitTagId = gitTagId;
     this.gitTagMessage = gitTagMessage;
   }
 
-  public Object doCall(Object it)
+  public Object doCall(Object it) throws Throwable
   {
     CallSite[] $callSiteArray = $getCallSiteArray();
     $callSiteArray[0].callCurrent(this, new precompiled_IoGithubPacificengineBuildGitRelease$_run_closure1$_closure3(this, this.getThisObject()));
@@ -53,7 +53,7 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
   }
 
   @Generated
-  public Object doCall()
+  public Object doCall() throws Throwable
   {
     CallSite[] $callSiteArray = $getCallSiteArray();
     Object it = null;

@@ -25,11 +25,11 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
       Object _outerInstance,
       Object _thisObject)
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     super(_outerInstance, _thisObject);
+    CallSite[] $callSiteArray = $getCallSiteArray();
   }
 
-  public Object doCall(Object it)
+  public Object doCall(Object it) throws Throwable
   {
     CallSite[] $callSiteArray = $getCallSiteArray();
     if (BytecodeInterface8.isOrigZ() && (!__$stMC)
@@ -84,7 +84,7 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
   }
 
   @Generated
-  public Object doCall()
+  public Object doCall() throws Throwable
   {
     CallSite[] $callSiteArray = $getCallSiteArray();
     Object it = null;

@@ -34,13 +34,13 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
       Reference gitTagId,
       Reference gitReleaseName)
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     super(_outerInstance, _thisObject);
+    CallSite[] $callSiteArray = $getCallSiteArray();
     this.gitTagId = gitTagId;
     this.gitReleaseName = gitReleaseName;
   }
 
-  public Object doCall(Object it)
+  public Object doCall(Object it) throws Throwable
   {
     CallSite[] $callSiteArray = $getCallSiteArray();
     Object repoUrl;
@@ -188,7 +188,7 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
   }
 
   @Generated
-  public Object doCall()
+  public Object doCall() throws Throwable
   {
     CallSite[] $callSiteArray = $getCallSiteArray();
     Object it = null;

@@ -25,13 +25,13 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
   public precompiled_IoGithubPacificengineBuildGitRelease$_run_closure2(
       Object _outerInstance, Object _thisObject, Reference gitTagId, Reference gitReleaseName)
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     super(_outerInstance, _thisObject);
+    CallSite[] $callSiteArray = $getCallSiteArray();
     this.gitTagId = gitTagId;
     this.gitReleaseName = gitReleaseName;
   }
 
-  public Object doCall(Object it)
+  public Object doCall(Object it) throws Throwable
   {
     CallSite[] $callSiteArray = $getCallSiteArray();
     $callSiteArray[0].callCurrent(
@@ -56,7 +56,7 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
   }
 
   @Generated
-  public Object doCall()
+  public Object doCall() throws Throwable
   {
     CallSite[] $callSiteArray = $getCallSiteArray();
     Object it = null;

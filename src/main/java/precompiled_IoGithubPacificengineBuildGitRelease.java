@@ -1,3 +1,4 @@
+import groovy.lang.GroovyRuntimeException;
 import groovy.lang.MetaClass;
 import groovy.lang.Reference;
 
@@ -31,6 +32,7 @@ public class precompiled_IoGithubPacificengineBuildGitRelease extends DefaultScr
   public Object run()
   {
     CallSite[] $callSiteArray = $getCallSiteArray();
+    try {
     Object gt;
     // Resolved once, while the script runs. The placeholder is then swapped for the project
     // version. With version 1.2.0, git.tag.id "v<%VERSION%>" gives "v1.2.0", and an unset or falsy
@@ -221,6 +223,11 @@ public class precompiled_IoGithubPacificengineBuildGitRelease extends DefaultScr
           return null;
         }
       }
+    }
+    } catch (RuntimeException | Error e) {
+      throw e;
+    } catch (Throwable t) {
+      throw new GroovyRuntimeException(t);
     }
   }
 
