@@ -1,6 +1,6 @@
 import java.io.File;
-import java.io.FileReader;
-import java.io.Reader;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.util.HashSet;
 import java.util.Properties;
 import java.util.Set;
@@ -26,8 +26,8 @@ public class Run
     Properties properties = new Properties();
     File file = new File(dir, "gradle.properties");
     if (file.exists()) {
-      try (Reader reader = new FileReader(file)) {
-        properties.load(reader);
+      try (InputStream in = new FileInputStream(file)) {
+        properties.load(in);
       }
     }
     for (int i = 2; i < args.length; i++) {

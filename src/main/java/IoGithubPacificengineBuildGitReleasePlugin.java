@@ -1,7 +1,6 @@
 import org.gradle.api.Plugin;
 import org.gradle.api.Project;
 import org.gradle.api.internal.project.ProjectInternal;
-import org.gradle.api.plugins.ExtraPropertiesExtension;
 
 /**
  * The start that Gradle calls for the plugin id io.github.pacificengine.build.git-release: runs the
@@ -13,7 +12,7 @@ public class IoGithubPacificengineBuildGitReleasePlugin implements Plugin<Projec
   {
     // Both tasks' onlyIf read isReleaseVersion; a build that sets it keeps its own value.
     if (!project.hasProperty("isReleaseVersion")) {
-      project.getExtensions().getByType(ExtraPropertiesExtension.class).set("isReleaseVersion",
+      project.getExtensions().getExtraProperties().set("isReleaseVersion",
           !String.valueOf(project.findProperty("project.version")).endsWith("SNAPSHOT"));
     }
     precompiled_IoGithubPacificengineBuildGitRelease script =
