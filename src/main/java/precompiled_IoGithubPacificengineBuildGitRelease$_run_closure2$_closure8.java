@@ -36,7 +36,7 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
         && (!BytecodeInterface8.disabledStandardMetaClass())) {
       return DefaultTypeTransformation.booleanUnbox(
               $callSiteArray[10].callGroovyObjectGetProperty(this))
-              && ScriptBytecodeAdapter.compareNotEqual(
+              && (ScriptBytecodeAdapter.compareNotEqual(
               $callSiteArray[11].call(
                   $callSiteArray[12].callGroovyObjectGetProperty(this), "git.api.repo.url"),
               null)
@@ -54,13 +54,13 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
           || ScriptBytecodeAdapter.compareNotEqual(
           $callSiteArray[18].call(
               $callSiteArray[19].callGroovyObjectGetProperty(this), "project.name.short"),
-          null))
+          null)))
           ? true
           : false;
     }
     return DefaultTypeTransformation.booleanUnbox(
             $callSiteArray[0].callGroovyObjectGetProperty(this))
-            && ScriptBytecodeAdapter.compareNotEqual(
+            && (ScriptBytecodeAdapter.compareNotEqual(
             $callSiteArray[1].call(
                 $callSiteArray[2].callGroovyObjectGetProperty(this), "git.api.repo.url"),
             null)
@@ -78,7 +78,7 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
         || ScriptBytecodeAdapter.compareNotEqual(
         $callSiteArray[8].call(
             $callSiteArray[9].callGroovyObjectGetProperty(this), "project.name.short"),
-        null))
+        null)))
         ? true
         : false;
   }

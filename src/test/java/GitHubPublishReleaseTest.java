@@ -126,5 +126,7 @@ class GitHubPublishReleaseTest
     assertFalse(release(Map.of("project.version", "1.2.0", "git.project.name", "acme/demo")));
     assertFalse(release(Map.of("project.version", "1.2.0", "git.api.url", api + "/repos")));
     assertFalse(release(Map.of("project.version", "1.2.0-SNAPSHOT", "git.api.repo.url", api + "/repos/acme/demo")));
+    assertFalse(release(Map.of("project.version", "1.2.0-SNAPSHOT", "git.api.url", api + "/repos",
+        "git.project.name", "acme/demo")));
   }
 }
