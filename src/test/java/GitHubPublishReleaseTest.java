@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 3: gitHubPublishRelease run against the releases API stand-in in stubs/release-api, started
+ * gitHubPublishRelease run against the releases API stand-in in stubs/release-api, started
  * from a copy in a temp folder, its key trusted as the README tells.
  */
 class GitHubPublishReleaseTest

@@ -19,8 +19,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Jobs 1, 2 and 4: the plugin applied by its id on a real Gradle project, its tag task run against
- * real git, bare repositories serving as remotes.
+ * The plugin applied by its id on a real Gradle project: its tasks, its publish wiring, and its tag
+ * task run against real git, bare repositories serving as remotes.
  */
 class GitReleasePluginTest
 {
