@@ -57,7 +57,7 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
     Object errStream = this.err.get();
     ScriptBytecodeAdapter.setGroovyObjectProperty(
         errStream, precompiled_IoGithubPacificengineBuildGitRelease$_run_closure1$_closure4$_closure5.class,
-        this, (String) "errorOutput");
+        this, "errorOutput");
     return errStream;
   }
 

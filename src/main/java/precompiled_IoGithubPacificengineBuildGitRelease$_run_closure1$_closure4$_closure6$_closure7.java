@@ -59,7 +59,7 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
         precompiled_IoGithubPacificengineBuildGitRelease$_run_closure1$_closure4$_closure6$_closure7
             .class,
         this,
-        (String) "errorOutput");
+        "errorOutput");
     return errStream;
   }
 

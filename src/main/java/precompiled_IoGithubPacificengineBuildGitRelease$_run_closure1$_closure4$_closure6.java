@@ -58,8 +58,7 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
                         repoRef,
                         this.gitTagId,
                         this.err)));
-    Object errorText = $callSiteArray[2].call(this.err.get());
-    this.error.set(errorText);
+    this.error.set($callSiteArray[2].call(this.err.get()));
     if (!(DefaultTypeTransformation.booleanUnbox($callSiteArray[3].call(this.error.get())))) {
       ScriptBytecodeAdapter.assertFailed(
           "error.isAllWhitespace()",

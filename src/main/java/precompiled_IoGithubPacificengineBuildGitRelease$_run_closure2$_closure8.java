@@ -54,9 +54,7 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
           || ScriptBytecodeAdapter.compareNotEqual(
           $callSiteArray[18].call(
               $callSiteArray[19].callGroovyObjectGetProperty(this), "project.name.short"),
-          null)))
-          ? true
-          : false;
+          null)));
     }
     return DefaultTypeTransformation.booleanUnbox(
             $callSiteArray[0].callGroovyObjectGetProperty(this))
@@ -78,9 +76,7 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
         || ScriptBytecodeAdapter.compareNotEqual(
         $callSiteArray[8].call(
             $callSiteArray[9].callGroovyObjectGetProperty(this), "project.name.short"),
-        null)))
-        ? true
-        : false;
+        null)));
   }
 
   @Generated

@@ -70,7 +70,7 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
                     new String[] { "", "/", "" })
         },
         new String[] { "", "/releases" });
-    Object req = (HttpsURLConnection) ScriptBytecodeAdapter.castToType(
+    Object req = ScriptBytecodeAdapter.castToType(
         $callSiteArray[9].call(
             $callSiteArray[10].call($callSiteArray[11].callConstructor(URI.class, url))),
         HttpsURLConnection.class);

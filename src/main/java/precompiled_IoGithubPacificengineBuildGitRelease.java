@@ -134,17 +134,15 @@ public class precompiled_IoGithubPacificengineBuildGitRelease extends DefaultScr
     if (!(BytecodeInterface8.isOrigZ() && !__$stMC && !BytecodeInterface8.disabledStandardMetaClass())) {
       // Wires the tasks only when the property value equals the string "true"; any other value, or
       // an absent property, counts as off.
-      if ((DefaultTypeTransformation.booleanUnbox(
-              ScriptBytecodeAdapter.compareEqual(
-                  $callSiteArray[19]
-                      .call($callSiteArray[20].callGroovyObjectGetProperty(this), "git.tag.auto"),
-                  "true"))
-          ? ScriptBytecodeAdapter.compareEqual(
+      if (ScriptBytecodeAdapter.compareEqual(
+              $callSiteArray[19]
+                  .call($callSiteArray[20].callGroovyObjectGetProperty(this), "git.tag.auto"),
+              "true")
+          && ScriptBytecodeAdapter.compareEqual(
               $callSiteArray[21]
                   .call(
                       $callSiteArray[22].callGroovyObjectGetProperty(this), "git.release.auto"),
-              "true")
-          : false)) {
+              "true")) {
         // Makes gitHubPublishRelease depend on gitPublishTag, so the tag exists before the release
         // that names it is created.
         $callSiteArray[23]
@@ -183,17 +181,15 @@ public class precompiled_IoGithubPacificengineBuildGitRelease extends DefaultScr
         }
       }
     } else {
-      if ((DefaultTypeTransformation.booleanUnbox(
-              ScriptBytecodeAdapter.compareEqual(
-                  $callSiteArray[39]
-                      .call($callSiteArray[40].callGroovyObjectGetProperty(this), "git.tag.auto"),
-                  "true"))
-          ? ScriptBytecodeAdapter.compareEqual(
+      if (ScriptBytecodeAdapter.compareEqual(
+              $callSiteArray[39]
+                  .call($callSiteArray[40].callGroovyObjectGetProperty(this), "git.tag.auto"),
+              "true")
+          && ScriptBytecodeAdapter.compareEqual(
               $callSiteArray[41]
                   .call(
                       $callSiteArray[42].callGroovyObjectGetProperty(this), "git.release.auto"),
-              "true")
-          : false)) {
+              "true")) {
         $callSiteArray[43]
             .call(
                 $callSiteArray[44].callGroovyObjectGetProperty(this),
