@@ -42,17 +42,17 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
   Object doCall(Object it) throws Throwable
   {
     CallSite[] $callSiteArray = $getCallSiteArray();
-    Object gep;
-    Object genv;
+    Object executablePath;
+    Object executableEnv;
     Reference gitExecutable = new Reference(
         DefaultTypeTransformation.booleanUnbox(
-            gep = $callSiteArray[0].call(
+            executablePath = $callSiteArray[0].call(
                 $callSiteArray[1].callGroovyObjectGetProperty(this),
                 "git.executable.path"))
-            ? gep
+            ? executablePath
             : DefaultTypeTransformation.booleanUnbox(
-                genv = $callSiteArray[2].call(System.class, "GIT_EXECUTABLE"))
-                ? genv
+                executableEnv = $callSiteArray[2].call(System.class, "GIT_EXECUTABLE"))
+                ? executableEnv
                 : "git");
     Reference err = new Reference(
         $callSiteArray[3].callConstructor(
@@ -79,13 +79,13 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
                   " Failed to create tag '", "'. Exception: ", ""}));
     }
 
-    Object gtr = $callSiteArray[8].callSafe(
+    Object tagRepos = $callSiteArray[8].callSafe(
         $callSiteArray[9].callSafe(
             $callSiteArray[10].call(
                 $callSiteArray[11].callGroovyObjectGetProperty(this),
                 "git.tag.repo"), ";"));
-    Object gitTagRepos = DefaultTypeTransformation.booleanUnbox(gtr)
-        ? gtr : $callSiteArray[12].call(List.class, "origin");
+    Object gitTagRepos = DefaultTypeTransformation.booleanUnbox(tagRepos)
+        ? tagRepos : $callSiteArray[12].call(List.class, "origin");
     return $callSiteArray[13].call(
         gitTagRepos,
         new precompiled_IoGithubPacificengineBuildGitRelease$_run_closure1$_closure4$_closure6(

@@ -33,7 +33,7 @@ public class precompiled_IoGithubPacificengineBuildGitRelease extends DefaultScr
   {
     CallSite[] $callSiteArray = $getCallSiteArray();
     try {
-    Object gt;
+    Object tagId;
     // Resolved once, while the script runs. The placeholder is then swapped for the project
     // version. With version 1.2.0, git.tag.id "v<%VERSION%>" gives "v1.2.0", and an unset or falsy
     // property gives "1.2.0".
@@ -44,10 +44,10 @@ public class precompiled_IoGithubPacificengineBuildGitRelease extends DefaultScr
                     new GStringImpl(
                         new Object[] {
                           DefaultTypeTransformation.booleanUnbox(
-                                  gt =
+                                  tagId =
                                       $callSiteArray[1]
                                           .call($callSiteArray[2].callGroovyObjectGetProperty(this), "git.tag.id"))
-                              ? gt
+                              ? tagId
                               : "<%VERSION%>"
                         },
                         new String[] {"", ""}),
@@ -59,7 +59,7 @@ public class precompiled_IoGithubPacificengineBuildGitRelease extends DefaultScr
                                   $callSiteArray[4].callGroovyObjectGetProperty(this), "project.version")
                         },
                         new String[] {"", ""})));
-    Object gtm;
+    Object tagMessage;
     // Uses the same substitution. With version 1.2.0, the default gives "Release 1.2.0".
     Reference gitTagMessage =
         new Reference(
@@ -68,10 +68,10 @@ public class precompiled_IoGithubPacificengineBuildGitRelease extends DefaultScr
                     new GStringImpl(
                         new Object[] {
                           DefaultTypeTransformation.booleanUnbox(
-                                  gtm =
+                                  tagMessage =
                                       $callSiteArray[6]
                                           .call($callSiteArray[7].callGroovyObjectGetProperty(this), "git.tag.message"))
-                              ? gtm
+                              ? tagMessage
                               : "Release <%VERSION%>"
                         },
                         new String[] {"", ""}),
@@ -94,7 +94,7 @@ public class precompiled_IoGithubPacificengineBuildGitRelease extends DefaultScr
                 this,
                 gitTagId,
                 gitTagMessage));
-    Object grn;
+    Object releaseName;
     // Uses the same default and substitution as the tag message, so by default the release name
     // matches it.
     Reference gitReleaseName =
@@ -104,11 +104,11 @@ public class precompiled_IoGithubPacificengineBuildGitRelease extends DefaultScr
                     new GStringImpl(
                         new Object[] {
                           DefaultTypeTransformation.booleanUnbox(
-                                  grn =
+                                  releaseName =
                                       $callSiteArray[13]
                                           .call(
                                               $callSiteArray[14].callGroovyObjectGetProperty(this), "git.release.name"))
-                              ? grn
+                              ? releaseName
                               : "Release <%VERSION%>"
                         },
                         new String[] {"", ""}),
