@@ -35,7 +35,6 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
       Reference err)
   {
     super(_outerInstance, _thisObject);
-    CallSite[] $callSiteArray = $getCallSiteArray();
     this.gitExecutable = gitExecutable;
     this.gitTagId = gitTagId;
     this.gitTagMessage = gitTagMessage;
@@ -64,37 +63,31 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
   @Generated
   public Object getGitExecutable()
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     return this.gitExecutable.get();
   }
 
   @Generated
   public Object getGitTagId()
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     return this.gitTagId.get();
   }
 
   @Generated
   public Object getGitTagMessage()
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     return this.gitTagMessage.get();
   }
 
   @Generated
   public Object getErr()
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     return this.err.get();
   }
 
   @Generated
   public Object doCall() throws Throwable
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
-    Object it = null;
-    return doCall(it);
+    return doCall(null);
   }
 
   protected MetaClass $getStaticMetaClass()

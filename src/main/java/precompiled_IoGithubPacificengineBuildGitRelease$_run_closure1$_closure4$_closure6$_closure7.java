@@ -34,7 +34,6 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
       Reference err)
   {
     super(_outerInstance, _thisObject);
-    CallSite[] $callSiteArray = $getCallSiteArray();
     this.gitExecutable = gitExecutable;
     this.repo = repo;
     this.gitTagId = gitTagId;
@@ -66,37 +65,31 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
   @Generated
   public Object getGitExecutable()
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     return this.gitExecutable.get();
   }
 
   @Generated
   public Object getRepo()
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     return this.repo.get();
   }
 
   @Generated
   public Object getGitTagId()
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     return this.gitTagId.get();
   }
 
   @Generated
   public Object getErr()
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     return this.err.get();
   }
 
   @Generated
   public Object doCall() throws Throwable
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
-    Object it = null;
-    return doCall(it);
+    return doCall(null);
   }
 
   protected MetaClass $getStaticMetaClass()

@@ -35,7 +35,6 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
       Reference error)
   {
     super(_outerInstance, _thisObject);
-    CallSite[] $callSiteArray = $getCallSiteArray();
     this.gitExecutable = gitExecutable;
     this.gitTagId = gitTagId;
     this.err = err;
@@ -72,28 +71,24 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
   @Generated
   public Object getGitExecutable()
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     return this.gitExecutable.get();
   }
 
   @Generated
   public Object getGitTagId()
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     return this.gitTagId.get();
   }
 
   @Generated
   public Object getErr()
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     return this.err.get();
   }
 
   @Generated
   public Object getError()
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     return this.error.get();
   }
 

@@ -26,7 +26,6 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
       Object _outerInstance, Object _thisObject, Reference gitTagId, Reference gitTagMessage)
   {
     super(_outerInstance, _thisObject);
-    CallSite[] $callSiteArray = $getCallSiteArray();
     this.gitTagId = gitTagId;
     this.gitTagMessage = gitTagMessage;
   }
@@ -41,24 +40,19 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
   @Generated
   public Object getGitTagId()
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     return this.gitTagId.get();
   }
 
   @Generated
   public Object getGitTagMessage()
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
     return this.gitTagMessage.get();
   }
 
   @Generated
   public Object doCall() throws Throwable
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
-    Object it = null;
-
-    return doCall(it);
+    return doCall(null);
   }
 
   protected MetaClass $getStaticMetaClass()

@@ -26,7 +26,6 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
       Object _thisObject)
   {
     super(_outerInstance, _thisObject);
-    CallSite[] $callSiteArray = $getCallSiteArray();
   }
 
   public Object doCall(Object it) throws Throwable
@@ -82,10 +81,7 @@ public final class precompiled_IoGithubPacificengineBuildGitRelease$_run_closure
   @Generated
   public Object doCall() throws Throwable
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
-    Object it = null;
-
-    return doCall(it);
+    return doCall(null);
   }
 
   protected MetaClass $getStaticMetaClass()

@@ -26,7 +26,6 @@ public class precompiled_IoGithubPacificengineBuildGitRelease extends DefaultScr
 
   public precompiled_IoGithubPacificengineBuildGitRelease()
   {
-    CallSite[] $callSiteArray = $getCallSiteArray();
   }
 
   public Object run()
